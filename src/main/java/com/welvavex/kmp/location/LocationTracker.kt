@@ -66,14 +66,14 @@ public open class LocationTracker : BindableInterface {
     }
 
     public suspend fun startTracking() {
-        LocationDelegateHolder.getDelegate().startUpdatingLocation(
+        LocationDelegateHolder.delegate.startUpdatingLocation(
             ::onLocationEvent,
             ::onHeadingEvent
         )
     }
 
     public fun stopTracking() {
-        LocationDelegateHolder.getDelegate().stopUpdatingLocation()
+        LocationDelegateHolder.delegate.stopUpdatingLocation()
         // getLatestLocation returns null from here until the next location event.
         lastLocationCoordinates = null
     }
