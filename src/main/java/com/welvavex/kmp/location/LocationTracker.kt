@@ -87,13 +87,12 @@ public open class LocationTracker : BindableInterface {
     }
 
     public fun getLocationsFlow(): Flow<LatLng> = channelFlow {
-        val sendChannel = channel
-        val job = this.launch {
+        val job = launch {
             while (isActive) {
                 // Every collector receives from this one shared channel, so concurrent collectors
                 // split the values and each value reaches only one of them.
                 val location = locationsChannel.receive()
-                sendChannel.send(location)
+                channel.send(location)
             }
         }
         // Stops the forwarding loop when the collector goes away, so it no longer drains the
@@ -102,22 +101,20 @@ public open class LocationTracker : BindableInterface {
     }
 
     public fun getExtendedLocationsFlow(): Flow<ExtendedLocation> = channelFlow {
-        val sendChannel = channel
-        val job = this.launch {
+        val job = launch {
             while (isActive) {
                 val location = extendedLocationsChannel.receive()
-                sendChannel.send(location)
+                channel.send(location)
             }
         }
         awaitClose { job.cancel() }
     }
 
     public fun getHeadingFlow(): Flow<Double> = channelFlow {
-        val sendChannel = channel
-        val job = this.launch {
+        val job = launch {
             while (isActive) {
                 val heading = headingChannel.receive()
-                sendChannel.send(heading)
+                channel.send(heading)
             }
         }
         awaitClose { job.cancel() }
